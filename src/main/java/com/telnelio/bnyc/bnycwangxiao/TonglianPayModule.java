@@ -1,8 +1,11 @@
 package com.telnelio.bnyc.bnycwangxiao;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.allinpay.AllinPay;
+import com.facebook.react.bridge.ActivityEventListener;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -18,6 +21,12 @@ public class TonglianPayModule extends ReactContextBaseJavaModule {
 
     public TonglianPayModule(ReactApplicationContext reactContext) {
         super(reactContext);
+        reactContext.addActivityEventListener(new ActivityEventListener() {
+            @Override
+            public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+                TonglianPayModule.this.onActivityResult(requestCode, resultCode, data);
+            }
+        });
     }
 
     @Override
@@ -26,14 +35,18 @@ public class TonglianPayModule extends ReactContextBaseJavaModule {
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == AllinPay.REQUEST_CODE && callback != null) {
+            callback.invoke(null, data.getStringExtra(AllinPay.EXTRA_RESULT));
+            callback = null;
+        }
     }
 
     @ReactMethod
     public void payAllIn(ReadableArray arr, Callback callback) {
         Map<String, String> params = new HashMap<>();
         this.callback = callback;
-        params.put("trxamt", arr.getArray(0).toString());
-        String trxamt = arr.getArray(0).toString(); //支付金额，由元转换为分
+        params.put("trxamt", arr.getString(0));
+        String trxamt = arr.getString(0); //支付金额，由元转换为分
         if (!TextUtils.isEmpty(trxamt)) {
             params.put("trxamt", new BigDecimal(trxamt).multiply(new BigDecimal(100)).toBigInteger().toString());
         }
@@ -47,5 +60,10 @@ public class TonglianPayModule extends ReactContextBaseJavaModule {
         params.put("orgid", "");  //支付宝orgid
         params.put("cusid", ""); //商户号
         params.put("sign", "");           //签名
+
+        Activity activity = getCurrentActivity();
+        if (activity != null) {
+            AllinPay.pay(activity, params);
+        }
     }
 }

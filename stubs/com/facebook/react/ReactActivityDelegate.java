@@ -1,0 +1,16 @@
+/* Stand-in for React Native's activity delegate: d() answers the app's ReactInstanceManager. */
+package com.facebook.react;
+
+import android.app.Activity;
+
+public class ReactActivityDelegate {
+    private final Activity activity;
+
+    public ReactActivityDelegate(Activity activity) {
+        this.activity = activity;
+    }
+
+    public ReactInstanceManager d() {
+        return ((ReactApplication) activity.getApplication()).getReactNativeHost().getReactInstanceManager();
+    }
+}
