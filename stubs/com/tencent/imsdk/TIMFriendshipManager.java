@@ -17,6 +17,7 @@ public class TIMFriendshipManager {
     }
 
     public void init() {
+        // Nothing to load: the friend lists are in memory.
     }
 
     public void getFriendList(TIMValueCallBack<List<TIMFriend>> callBack) {

@@ -21,7 +21,7 @@ public class TUIKit {
     }
 
     public static void login(String userid, String usersig, IUIKitCallBack callback) {
-        if (appContext == null || TextUtils.isEmpty(userid) || TextUtils.isEmpty(usersig)) {
+        if (sdkAppId == 0 || TextUtils.isEmpty(userid) || TextUtils.isEmpty(usersig)) {
             callback.onError("TUIKit", 6017, "not initialised, or an empty user id or UserSig");
             return;
         }
