@@ -16,8 +16,8 @@ import com.telnelio.bnyc.bnycwangxiao.webview.WebViewListener;
 import com.tencent.smtt.sdk.WebView;
 
 /**
- * Shows the page that TencentIm.gotoWebview opens, with its title and a progress bar. tel://
- * links open the dialer.
+ * Shows the page that TencentIm.gotoWebview opens, with its title and a progress bar. tel: and
+ * tel:// links open the dialer.
  */
 public class WebViewActivity extends Activity implements WebViewListener {
 
@@ -46,7 +46,7 @@ public class WebViewActivity extends Activity implements WebViewListener {
 
     @Override
     public void loadAppurl(WebView webView, String url) {
-        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + url.substring("tel://".length()))));
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url.replaceFirst("^tel://", "tel:"))));
     }
 
     @Override

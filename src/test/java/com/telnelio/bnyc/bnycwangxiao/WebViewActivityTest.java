@@ -55,6 +55,8 @@ public class WebViewActivityTest {
         assertTrue(client.shouldOverrideUrlLoading(webView, "tel://10086"));
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:10086", dial.getAction() + " " + dial.getDataString());
+        assertTrue(client.shouldOverrideUrlLoading(webView, "tel:10010"));
+        assertEquals("tel:10010", shadowOf(activity).getNextStartedActivity().getDataString());
         assertEquals("https://example.org/a", shadow.getLastLoadedUrl());
     }
 

@@ -16,7 +16,7 @@ public class WebViewClientProxy extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        if (url.startsWith("tel://")) {
+        if (url.startsWith("tel:")) {
             if (listener != null) {
                 listener.loadAppurl(webView, url);
             }
