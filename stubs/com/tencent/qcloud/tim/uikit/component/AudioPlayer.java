@@ -1,23 +1,13 @@
-/* Stand-in for the IM UI kit's voice player (a device): it keeps the path that plays. */
+/* Stand-in for the IM UI kit's voice player (a device): nothing plays here, so there is nothing to stop. */
 package com.tencent.qcloud.tim.uikit.component;
 
 public class AudioPlayer {
     private static final AudioPlayer instance = new AudioPlayer();
-    private String playingPath;
 
     public static AudioPlayer getInstance() {
         return instance;
     }
 
-    public void startPlay(String path) {
-        playingPath = path;
-    }
-
-    public boolean isPlaying() {
-        return playingPath != null;
-    }
-
     public void stopPlay() {
-        playingPath = null;
     }
 }

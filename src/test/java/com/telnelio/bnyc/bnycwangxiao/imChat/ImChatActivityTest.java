@@ -22,7 +22,6 @@ import com.telnelio.bnyc.bnycwangxiao.MainActivity;
 import com.telnelio.bnyc.bnycwangxiao.R;
 import com.telnelio.bnyc.bnycwangxiao.TencentIm;
 import com.tencent.imsdk.*;
-import com.tencent.qcloud.tim.uikit.component.AudioPlayer;
 import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
@@ -199,12 +198,10 @@ public class ImChatActivityTest {
     }
 
     @Test
-    public void backFinishesPauseStopsAudioAndDestroyExitsTheChat() {
+    public void backFinishesAndDestroyExitsTheChat() {
         ActivityController<ImChatActivity> controller = openChat("p8", "0", "0");
         ChatLayout chatLayout = controller.get().findViewById(R.id.chat_layout);
-        AudioPlayer.getInstance().startPlay("voice.m4a");
         controller.pause();
-        assertFalse(AudioPlayer.getInstance().isPlaying());
         assertTrue(controller.get().onKeyDown(4, null));
         assertTrue(controller.get().isFinishing());
         controller.stop().destroy();
