@@ -7,19 +7,19 @@ import android.content.Intent;
 public class ReactActivity extends Activity {
     private final ReactActivityDelegate delegate = new ReactActivityDelegate(this);
 
-    public ReactActivityDelegate d() {
+    public ReactActivityDelegate getReactActivityDelegate() {
         return delegate;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        delegate.d().j().onHostResume(this);
+        delegate.getReactInstanceManager().getCurrentReactContext().onHostResume(this);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        delegate.d().j().onActivityResult(this, requestCode, resultCode, data);
+        delegate.getReactInstanceManager().getCurrentReactContext().onActivityResult(this, requestCode, resultCode, data);
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for React Native's activity delegate: d() answers the app's ReactInstanceManager. */
+/* Stand-in for React Native's activity delegate: getReactInstanceManager() answers the app's ReactInstanceManager. */
 package com.facebook.react;
 
 import android.app.Activity;
@@ -10,7 +10,7 @@ public class ReactActivityDelegate {
         this.activity = activity;
     }
 
-    public ReactInstanceManager d() {
+    public ReactInstanceManager getReactInstanceManager() {
         return ((ReactApplication) activity.getApplication()).getReactNativeHost().getReactInstanceManager();
     }
 }

@@ -21,7 +21,7 @@ public class ReactInstanceManager {
         }
     }
 
-    public ReactContext j() {
+    public ReactContext getCurrentReactContext() {
         return context;
     }
 }

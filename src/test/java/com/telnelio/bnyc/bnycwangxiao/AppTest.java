@@ -22,7 +22,7 @@ public class AppTest {
     @Test
     public void theStartedHostHoldsTheSixModulesByName() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ReactContext context = activity.d().d().j();
+        ReactContext context = activity.getReactActivityDelegate().getReactInstanceManager().getCurrentReactContext();
         assertEquals("[DeviceOrientation, LiveModule, RNAliOnepassModule, TencentIm, TonglianPayModule, VideoPlayerModule]",
                 context.nativeModules.keySet().toString());
         assertSame(activity, context.getCurrentActivity());

@@ -17,7 +17,7 @@ public class Start {
     @Test
     public void start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ReactContext context = activity.d().d().j();
+        ReactContext context = activity.getReactActivityDelegate().getReactInstanceManager().getCurrentReactContext();
         for (String name : context.nativeModules.keySet()) {
             System.out.println(name);
         }

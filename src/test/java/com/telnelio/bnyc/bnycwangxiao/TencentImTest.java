@@ -33,7 +33,7 @@ public class TencentImTest {
     public void startApp() {
         TIMManager.getInstance().setLoginUser(null);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tencentIm = (TencentIm) main.d().d().j().nativeModules.get("TencentIm");
+        tencentIm = (TencentIm) main.getReactActivityDelegate().getReactInstanceManager().getCurrentReactContext().nativeModules.get("TencentIm");
     }
 
     @Test

@@ -31,7 +31,7 @@ public class TonglianPayModuleTest {
     private ShadowActivity.IntentForResult pay(String yuan) {
         WritableNativeArray order = new WritableNativeArray();
         order.add(yuan);
-        ((TonglianPayModule) main.d().d().j().nativeModules.get("TonglianPayModule")).payAllIn(order, args -> answers.add(args[1]));
+        ((TonglianPayModule) main.getReactActivityDelegate().getReactInstanceManager().getCurrentReactContext().nativeModules.get("TonglianPayModule")).payAllIn(order, args -> answers.add(args[1]));
         return shadowOf(main).getNextStartedActivityForResult();
     }
 

@@ -25,7 +25,7 @@ public class VideoPlayerModuleTest {
     @Before
     public void startApp() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        module = (VideoPlayerModule) main.d().d().j().nativeModules.get("VideoPlayerModule");
+        module = (VideoPlayerModule) main.getReactActivityDelegate().getReactInstanceManager().getCurrentReactContext().nativeModules.get("VideoPlayerModule");
     }
 
     private String shown(Class<? extends Activity> screen) {

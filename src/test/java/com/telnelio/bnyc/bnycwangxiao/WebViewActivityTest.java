@@ -22,7 +22,7 @@ public class WebViewActivityTest {
 
     private WebViewActivity open(String title) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TencentIm) main.d().d().j().nativeModules.get("TencentIm")).gotoWebview(title, "https://example.org/a");
+        ((TencentIm) main.getReactActivityDelegate().getReactInstanceManager().getCurrentReactContext().nativeModules.get("TencentIm")).gotoWebview(title, "https://example.org/a");
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();

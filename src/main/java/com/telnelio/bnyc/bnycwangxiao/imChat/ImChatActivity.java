@@ -163,7 +163,7 @@ public class ImChatActivity extends ReactActivity {
                         if (reactContext == null) {
                             // The React context is resolved on first use and cached in the field.
                             // sendSchemeEvent reuses the same cache.
-                            reactContext = d().d().j();
+                            reactContext = getReactActivityDelegate().getReactInstanceManager().getCurrentReactContext();
                         }
                         WritableMap map = Arguments.createMap();
                         map.putString("schemeId", messageData.getSchemeId());
@@ -429,7 +429,7 @@ public class ImChatActivity extends ReactActivity {
      */
     private void sendSchemeEvent() {
         if (reactContext == null) {
-            reactContext = d().d().j();
+            reactContext = getReactActivityDelegate().getReactInstanceManager().getCurrentReactContext();
         }
         WritableMap map = Arguments.createMap();
         map.putString("schemeId", "");

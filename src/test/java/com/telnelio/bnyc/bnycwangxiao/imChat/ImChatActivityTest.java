@@ -47,7 +47,7 @@ public class ImChatActivityTest {
     @Before
     public void startApp() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        reactContext = main.d().d().j();
+        reactContext = main.getReactActivityDelegate().getReactInstanceManager().getCurrentReactContext();
     }
 
     private ActivityController<ImChatActivity> openChat(String peer, String type, String isSendMessage) {
