@@ -217,15 +217,15 @@ public class ImChatActivity extends ReactActivity {
      * Inverse of convertToServerType, so a round trip keeps the value, e.g. "3"→"5"→"3". Unmapped
      * values give "". The message's type must be non-null.
      */
-    private String convertToJsType(String jsType) {
+    private String convertToJsType(String serverType) {
         String type = "";
-        if (jsType.equals("5")) {
+        if (serverType.equals("5")) {
             type = "3";
-        } else if (jsType.equals("1")) {
+        } else if (serverType.equals("1")) {
             type = "4";
-        } else if (jsType.equals("2")) {
+        } else if (serverType.equals("2")) {
             type = "5";
-        } else if (jsType.equals("3")) {
+        } else if (serverType.equals("3")) {
             type = "6";
         }
         return type;
@@ -242,7 +242,7 @@ public class ImChatActivity extends ReactActivity {
     private boolean checkPermission(Context context, String permission) {
         TUIKitLog.i(TAG, "checkPermission permission:" + permission + "|sdk:" + Build.VERSION.SDK_INT);
         //小于6.0不用动态申请
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         int ret = ActivityCompat.checkSelfPermission(context, permission);
@@ -478,9 +478,8 @@ public class ImChatActivity extends ReactActivity {
 
     @Override
     public boolean onKeyDown(final int keyCode, final KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK. It closes this activity directly instead of taking the
-        // default handling in super.
-        if (keyCode == 4) {
+        // Back closes this activity directly instead of taking the default handling in super.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             return true;
         }

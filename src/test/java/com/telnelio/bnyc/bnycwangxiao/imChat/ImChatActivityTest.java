@@ -13,6 +13,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -202,7 +203,7 @@ public class ImChatActivityTest {
         ActivityController<ImChatActivity> controller = openChat("p8", "0", "0");
         ChatLayout chatLayout = controller.get().findViewById(R.id.chat_layout);
         controller.pause();
-        assertTrue(controller.get().onKeyDown(4, null));
+        assertTrue(controller.get().onKeyDown(KeyEvent.KEYCODE_BACK, null));
         assertTrue(controller.get().isFinishing());
         controller.stop().destroy();
         chatLayout.sendMessage(MessageInfoUtil.buildCustomMessage("{}"), false);
