@@ -36,16 +36,15 @@ public class TencentIm extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void loginTim(String phone, Callback callback) {
-        final Callback call = callback;
         TUIKit.login(phone, UserSigGenerator.generate(phone), new IUIKitCallBack() {
             @Override
-            public void onSuccess(Object o) {
-                call.invoke(null, "1");
+            public void onSuccess(Object data) {
+                callback.invoke(null, "1");
             }
 
             @Override
-            public void onError(String s, int i, String s1) {
-                call.invoke(null, "2");
+            public void onError(String module, int errCode, String errMsg) {
+                callback.invoke(null, "2");
             }
         });
     }
