@@ -1,4 +1,4 @@
-/* Stand-in for React Native's activity delegate: getReactInstanceManager() answers the app's ReactInstanceManager. */
+/* Stand-in for React Native's activity delegate: it hands on the app's ReactInstanceManager. */
 package com.facebook.react;
 
 import android.app.Activity;
